@@ -13,6 +13,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -86,4 +87,25 @@ private fun Info(info: String) {
                 Text(info, style = MaterialTheme.typography.bodySmall)
             }
         }
+}
+
+object DemoCollapsibleRegion {
+
+    /**
+     * The ids of the open regions; with single, at most the last opened one stays open.
+     */
+    class State(
+        private val expandedIds: SnapshotStateList<Int>,
+        private val single: Boolean
+    ) {
+        fun isExpanded(id: Int) = expandedIds.contains(id)
+
+        fun toggle(id: Int) {
+            if (expandedIds.remove(id))
+                return
+            if (single)
+                expandedIds.clear()
+            expandedIds.add(id)
+        }
+    }
 }
