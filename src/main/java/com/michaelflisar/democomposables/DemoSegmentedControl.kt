@@ -86,7 +86,7 @@ fun DemoSegmentedControl(
                 keepCornersStart && keepCornersEnd -> shape
                 keepCornersStart -> shape.copy(topEnd = zeroCorner, bottomEnd = zeroCorner)
                 keepCornersEnd -> shape.copy(topStart = zeroCorner, bottomStart = zeroCorner)
-                else -> shape.copy(corner = zeroCorner)
+                else -> shape.copy(all = zeroCorner)
             }
 
             // The transition holds the remembered int state object itself, whose identity never
