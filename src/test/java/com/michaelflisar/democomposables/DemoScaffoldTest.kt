@@ -43,6 +43,9 @@ class DemoScaffoldTest {
     fun systemBarsFollowAppBarContentAndBackground() {
         // a light primary over a light background, whose content colour is dark
         var appName by mutableStateOf<String?>("App")
+        // the flags are global: another test may have set them already
+        SystemBars.isAppearanceLightStatusBars = false
+        SystemBars.isAppearanceLightNavigationBars = false
         rule.setContent {
             MaterialTheme(colorScheme = lightColorScheme(primary = Color.Yellow)) {
                 DemoScaffold(appName = appName) { _, _ -> }
