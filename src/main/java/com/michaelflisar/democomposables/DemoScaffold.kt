@@ -53,8 +53,9 @@ fun DemoScaffold(
                         colors = topAppbarColors
                     )
                 } else {
-                    // With no app bar, the current content colour decides instead.
-                    val darkStatusBar = LocalContentColor.current.luminance() < 0.5f
+                    // With no app bar, the current content colour decides instead: light content
+                    // stands on a dark background.
+                    val darkStatusBar = LocalContentColor.current.luminance() >= 0.5f
                     UpdateStatusbarColor(darkStatusBar)
                 }
             },

@@ -41,21 +41,21 @@ class DemoScaffoldTest {
 
     @Test
     fun systemBarsFollowAppBarContentAndBackground() {
-        // a light primary over a light background, whose content colour is dark
+        // a dark primary over a light background, whose content colour is dark
         var appName by mutableStateOf<String?>("App")
         // the flags are global: another test may have set them already
-        SystemBars.isAppearanceLightStatusBars = false
+        SystemBars.isAppearanceLightStatusBars = true
         SystemBars.isAppearanceLightNavigationBars = false
         rule.setContent {
-            MaterialTheme(colorScheme = lightColorScheme(primary = Color.Yellow)) {
+            MaterialTheme(colorScheme = lightColorScheme(primary = Color.DarkGray)) {
                 DemoScaffold(appName = appName) { _, _ -> }
             }
         }
         rule.runOnIdle {
-            assertEquals(true, SystemBars.isAppearanceLightStatusBars)
+            assertEquals(false, SystemBars.isAppearanceLightStatusBars)
             assertEquals(true, SystemBars.isAppearanceLightNavigationBars)
         }
         appName = null
-        rule.runOnIdle { assertEquals(false, SystemBars.isAppearanceLightStatusBars) }
+        rule.runOnIdle { assertEquals(true, SystemBars.isAppearanceLightStatusBars) }
     }
 }
