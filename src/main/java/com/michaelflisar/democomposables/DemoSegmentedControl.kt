@@ -103,7 +103,7 @@ fun DemoSegmentedControl(
             val colorBorder by transition.animateColorTween(label = "border") {
                 if (it.value == index) color else color.copy(alpha = 0.75f)
             }
-            val colorForeground by transition.animateColorTween(label = "background") {
+            val colorForeground by transition.animateColorTween(label = "foreground") {
                 if (it.value == index) colorOnColor else color.copy(alpha = 0.9f)
             }
 
